@@ -83,26 +83,26 @@ public class AuxXml {
     }
 
     /**
-     * Reads from the document stored by the last First call, always from the start; the argument s
-     * is not used. Example: tag a, param href in <a href="x"> gives x.
+     * Reads the first such tag of the document s. Example: tag a, param href in <a href="x"> gives
+     * x.
      */
     public String getParamFirstTagParcial(String tag, String param, String s){
         // Retorna o conteúdo de um parâmetro do primeiro tag com atributos
         String item="";
         int ini, fim;
         // Verifica a abertura da Tag
-        ini = sXML.indexOf("<"+tag+" ");
+        ini = s.indexOf("<"+tag+" ");
         if (ini >= 0){
             ini += tag.length()+1;
-            fim = sXML.indexOf(param+"=\"", ini);
+            fim = s.indexOf(param+"=\"", ini);
             if (fim >= 0){
                 ini = fim + param.length()+2;
-                if (ini < sXML.length()) {
+                if (ini < s.length()) {
                     // Verifica as aspas finais do valor
-                    fim = sXML.indexOf("\"", ini);
+                    fim = s.indexOf("\"", ini);
                     if (fim >= 0) {
                         // Extrai o conteudo do tag
-                        item = sXML.substring(ini, fim);
+                        item = s.substring(ini, fim);
                     }
                 }
             }
