@@ -83,8 +83,8 @@ public class AuxXml {
     }
 
     /**
-     * Reads the first such tag of the document s. Example: tag a, param href in <a href="x"> gives
-     * x.
+     * Reads the first such tag of the document s.
+     * Example: tag a, param href in <a href="x"> gives x.
      */
     public String getParamFirstTagParcial(String tag, String param, String s){
         // Retorna o conteúdo de um parâmetro do primeiro tag com atributos

@@ -92,19 +92,20 @@ public class MainActivityTest {
     public void novoJogoEmbaralhaLimpaOSalvoReativaATrocaEMostraAnuncios() throws Exception {
         MainActivity main = iniciaCom("3,8,7,6,5,4,3,2,1,0");
         Button troca = main.findViewById(R.id.cmdTroca);
+        Button novoJogo = main.findViewById(R.id.cmdNovoJogo);
         toca(troca);
         int[] antes = pecas(main);
-        String anuncios = Tela.imprime(() -> toca(main.findViewById(R.id.cmdNovoJogo)));
+        String anuncios = Tela.imprime(() -> toca(novoJogo));
         assertEquals("", prefer().getString("jogo", null));
         assertTabuleiroNovo(pecas(main), 3);
         assertFalse(Arrays.equals(antes, pecas(main)));
         assertEquals(main.getColor(R.color.texto_botao_ativo), troca.getCurrentTextColor());
         assertTrue(troca.isClickable());
         anuncios += Tela.imprime(() -> {
-            for (int i = 0; i < 3; i++) toca(main.findViewById(R.id.cmdNovoJogo));
+            for (int i = 0; i < 3; i++) toca(novoJogo);
         });
         assertEquals(1, anuncios.split("Interstitial shown", -1).length - 1);
-        anuncios += Tela.imprime(() -> toca(main.findViewById(R.id.cmdNovoJogo)));
+        anuncios += Tela.imprime(() -> toca(novoJogo));
         assertEquals(2, anuncios.split("Interstitial shown", -1).length - 1);
     }
 
