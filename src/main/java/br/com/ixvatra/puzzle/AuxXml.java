@@ -146,13 +146,13 @@ public class AuxXml {
                 con.setConnectTimeout(timeOut);
                 con.setReadTimeout(timeOut);
             }
+            StringBuffer b = new StringBuffer("");
             try (BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()))) {
                 String inputLine;
-                StringBuffer b = new StringBuffer("");
                 while ((inputLine = in.readLine()) != null)
                     b.append(inputLine + '\n');
-                s = b.toString();
             }
+            s = b.toString();
         } catch(Exception e) {
             System.out.println(e.toString());
         }
