@@ -181,8 +181,8 @@ public class MainActivity extends Activity {
 
     public void desenhaTabuleiro(){
         int i, j, k, tamElem;
-        LinearLayout midpTabuleiro = (LinearLayout)findViewById(R.id.tabuleiro);
-        midpTabuleiro.removeAllViews();
+        LinearLayout tabuleiro = (LinearLayout)findViewById(R.id.tabuleiro);
+        tabuleiro.removeAllViews();
         // Calcula o tamanho da figura a ser exibida
         final float scale = this.getResources().getDisplayMetrics().density;
         // Cell size in pixels comes from the dp width divided by the size, rounded. Example: size
@@ -194,7 +194,7 @@ public class MainActivity extends Activity {
             LinearLayout l = new LinearLayout(this);
             l.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             l.setOrientation(LinearLayout.HORIZONTAL);
-            midpTabuleiro.addView(l);
+            tabuleiro.addView(l);
             for(j=0; j<=dimensao-1; j++){
                 ImageView im = new ImageView(this);
                 // disparo and atualizaDisplay rely on this id to map a view back to its cell.
@@ -299,10 +299,10 @@ public class MainActivity extends Activity {
         }
     }
 
-    private void swapItem(int cont, int espPos){
+    private void swapItem(int numPos, int espPos){
         int aux;
-        aux = mPos[cont];
-        mPos[cont] = mPos[espPos];
+        aux = mPos[numPos];
+        mPos[numPos] = mPos[espPos];
         mPos[espPos] = aux;
     }
 
