@@ -69,7 +69,7 @@ public class AdsMob {
      */
     public void initBanner(AdSize adSize){
 
-        LinearLayout containerAdView = (LinearLayout)contexto.findViewById(R.id.adView);
+        LinearLayout containerAdView = contexto.findViewById(R.id.adView);
         AdView adView = new AdView(contexto);
         adView.setAdSize(adSize);
         adView.setAdUnitId(adsIdBanner);

@@ -36,21 +36,21 @@ public class ConfiguracaoActivity extends Activity {
         dimensao = prefer.getInt("dimensao", 4);
 
         // Exibe checkBox som
-        CheckBox chkSom = (CheckBox)findViewById(R.id.chkSom);
+        CheckBox chkSom = findViewById(R.id.chkSom);
         chkSom.setChecked(bSom);
         ajustaImgSom();
 
         // Marca tamanho do quadro
         RadioButton optSiz;
         if (dimensao == 4){
-            optSiz = (RadioButton)findViewById(R.id.opt4x4);
+            optSiz = findViewById(R.id.opt4x4);
         }else if (dimensao == 5){
-            optSiz = (RadioButton)findViewById(R.id.opt5x5);
+            optSiz = findViewById(R.id.opt5x5);
         }else if (dimensao == 6){
-            optSiz = (RadioButton)findViewById(R.id.opt6x6);
+            optSiz = findViewById(R.id.opt6x6);
         }else{
             // Any other stored size, including 3, selects 3x3.
-            optSiz = (RadioButton)findViewById(R.id.opt3x3);
+            optSiz = findViewById(R.id.opt3x3);
         }
         optSiz.setChecked(true);
     }
@@ -66,7 +66,7 @@ public class ConfiguracaoActivity extends Activity {
     }
 
     private void ajustaImgSom(){
-        ImageView imgSom = (ImageView)findViewById(R.id.imgSom);
+        ImageView imgSom = findViewById(R.id.imgSom);
         if (bSom){
             imgSom.setImageResource(R.drawable.com_som);
         }else{

@@ -137,7 +137,7 @@ public class MainActivity extends Activity {
         atualizaDisplay();
         // Toca o som
         bAlterou = true;
-        Button cmdTroca= (Button)findViewById(R.id.cmdTroca);
+        Button cmdTroca= findViewById(R.id.cmdTroca);
         cmdTroca.setTextColor(getResources().getColor(R.color.texto_botao_inativo));
         cmdTroca.setClickable(false);
         if (verFimJogo()) {
@@ -181,7 +181,7 @@ public class MainActivity extends Activity {
 
     public void desenhaTabuleiro(){
         int i, j, k, tamElem;
-        LinearLayout tabuleiro = (LinearLayout)findViewById(R.id.tabuleiro);
+        LinearLayout tabuleiro = findViewById(R.id.tabuleiro);
         tabuleiro.removeAllViews();
         // Calcula o tamanho da figura a ser exibida
         final float scale = this.getResources().getDisplayMetrics().density;
@@ -216,7 +216,7 @@ public class MainActivity extends Activity {
             }
         }
         // Abilita o botão de troca
-        Button cmdTroca= (Button)findViewById(R.id.cmdTroca);
+        Button cmdTroca= findViewById(R.id.cmdTroca);
         cmdTroca.setTextColor(getResources().getColor(R.color.texto_botao_ativo));
         cmdTroca.setClickable(true);
     }
@@ -224,7 +224,7 @@ public class MainActivity extends Activity {
     public void atualizaDisplay(){
         int i;
         for (i=0; i<mPos.length; i++){
-            ImageView im = (ImageView)findViewById(i+idBase);
+            ImageView im = findViewById(i+idBase);
             im.setImageResource(getIdImagem(mPos[i]));
         }
     }

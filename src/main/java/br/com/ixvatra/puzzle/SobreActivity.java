@@ -20,7 +20,7 @@ public class SobreActivity extends Activity {
         adsMob = new AdsMob(this);
         adsMob.initBanner();
 
-        TextView txtIdentif = (TextView)findViewById(R.id.txtIdentif);
+        TextView txtIdentif = findViewById(R.id.txtIdentif);
         txtIdentif.setText(Apl.getVersionName(this));
     }
 }
