@@ -56,9 +56,8 @@ public class ConfiguracaoActivity extends Activity {
     }
 
     public void selChkSom(View view){
-        boolean bMarcado = ((CheckBox) view).isChecked();
         // Salva preferencia
-        bSom = bMarcado;
+        bSom = ((CheckBox) view).isChecked();
         SharedPreferences.Editor editor = prefer.edit();
         editor.putBoolean("bSom", bSom);
         editor.commit();

@@ -335,8 +335,7 @@ public class MainActivity extends Activity {
                 novoJogo();
             }
         });
-        AlertDialog resultDialog = alertDialog.create();
-        resultDialog.show();
+        alertDialog.create().show();
     }
 
     private void incTotaliz(String campo) {
@@ -456,8 +455,7 @@ public class MainActivity extends Activity {
                 //CANCEL
             }
         });
-        AlertDialog resultDialog = alertDialog.create();
-        resultDialog.show();
+        alertDialog.create().show();
     }
 
     @Override
